@@ -1983,6 +1983,8 @@ public class DravaVoView extends FrameView
     }//GEN-LAST:event_buttonRemoveRoleFromSmerActionPerformed
 
     private void buttonSmerDeleteActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_buttonSmerDeleteActionPerformed
+        rbach.getSmers().removeSMER(txtSmer.getText());
+        initialiseSmerTab();
     }//GEN-LAST:event_buttonSmerDeleteActionPerformed
 
     private void buttonSmerUpdateActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_buttonSmerUpdateActionPerformed
@@ -1994,10 +1996,10 @@ public class DravaVoView extends FrameView
         int idx = comboSmerMaxCount.getSelectedIndex();
         if (idx == -1)
         {
-            System.err.println("Error trying to update a SMER constraint '" + txtResource.getText() +
+            System.err.println("Error trying to update a SMER constraint '" + txtSmer.getText() +
                                "' - max role count not set ");
             javax.swing.JOptionPane.showMessageDialog(this.getFrame(),
-                                      "Error trying to update a SMER constraint '" + txtResource.getText() +
+                                      "Error trying to update a SMER constraint '" + txtSmer.getText() +
                                       "' - max role count not set ",
                                       "Warning",
                                       javax.swing.JOptionPane.WARNING_MESSAGE);
@@ -2007,10 +2009,10 @@ public class DravaVoView extends FrameView
         // A SMER needs at least two roles. Fewer are refused before the limit is even read.
         if (smerRoleCount < 2)
         {
-            System.err.println("Error trying to update a SMER constraint '" + txtResource.getText() +
+            System.err.println("Error trying to update a SMER constraint '" + txtSmer.getText() +
                                "' - at least 2 roles must be specified ");
             javax.swing.JOptionPane.showMessageDialog(this.getFrame(),
-                                      "Error trying to update a SMER constraint '" + txtResource.getText() +
+                                      "Error trying to update a SMER constraint '" + txtSmer.getText() +
                                       "' - at least 2 roles must be specified ",
                                       "Warning",
                                       javax.swing.JOptionPane.WARNING_MESSAGE);
@@ -2026,10 +2028,10 @@ public class DravaVoView extends FrameView
         // combo starting at 2, any SMER accepted here has 2 <= limit <= number of roles.
         if (smerRoleCount < maxActive)
         {
-            System.err.println("Error trying to update a SMER constraint '" + txtResource.getText() +
+            System.err.println("Error trying to update a SMER constraint '" + txtSmer.getText() +
                                "' - the number of roles must greater than or equal to the max role count");
             javax.swing.JOptionPane.showMessageDialog(this.getFrame(),
-                                      "Error trying to update a SMER constraint '" + txtResource.getText() +
+                                      "Error trying to update a SMER constraint '" + txtSmer.getText() +
                                       "' - the number of roles must greater than or equal to the max role count",
                                       "Warning",
                                       javax.swing.JOptionPane.WARNING_MESSAGE);
@@ -2052,10 +2054,10 @@ public class DravaVoView extends FrameView
     }
     else
     {
-        System.err.println("Error trying to update a SMER constraint '" + txtResource.getText() +
+        System.err.println("Error trying to update a SMER constraint '" + txtSmer.getText() +
                            "' - either smer is blank or does not exixts");
         javax.swing.JOptionPane.showMessageDialog(this.getFrame(),
-                                  "Error trying to update a SMER constraint '" + txtResource.getText() +
+                                  "Error trying to update a SMER constraint '" + txtSmer.getText() +
                                   "' - either smer is blank or does not exixts",
                                   "Warning",
                                   javax.swing.JOptionPane.WARNING_MESSAGE);
@@ -2074,10 +2076,10 @@ public class DravaVoView extends FrameView
         int idx = comboSmerMaxCount.getSelectedIndex();
         if (idx == -1)
         {
-            System.err.println("Error trying to add a new SMER constraint '" + txtResource.getText() +
+            System.err.println("Error trying to add a new SMER constraint '" + txtSmer.getText() +
                                "' - max role count not set ");
             javax.swing.JOptionPane.showMessageDialog(this.getFrame(),
-                                      "Error trying to add a new SMER constraint '" + txtResource.getText() +
+                                      "Error trying to add a new SMER constraint '" + txtSmer.getText() +
                                       "' - max role count not set ",
                                       "Warning",
                                       javax.swing.JOptionPane.WARNING_MESSAGE);
@@ -2087,10 +2089,10 @@ public class DravaVoView extends FrameView
         // At least two roles must be in the working set before a new SMER can be built.
         if (smerRoleCount < 2)
         {
-            System.err.println("Error trying to add a new SMER constraint '" + txtResource.getText() +
+            System.err.println("Error trying to add a new SMER constraint '" + txtSmer.getText() +
                                "' - at least 2 roles must be specified ");
             javax.swing.JOptionPane.showMessageDialog(this.getFrame(),
-                                      "Error trying to add a new SMER constraint '" + txtResource.getText() +
+                                      "Error trying to add a new SMER constraint '" + txtSmer.getText() +
                                       "' - at least 2 roles must be specified ",
                                       "Warning",
                                       javax.swing.JOptionPane.WARNING_MESSAGE);
@@ -2103,10 +2105,10 @@ public class DravaVoView extends FrameView
         // are refused.
         if (smerRoleCount < maxActive)
         {
-            System.err.println("Error trying to add a new SMER constraint '" + txtResource.getText() +
+            System.err.println("Error trying to add a new SMER constraint '" + txtSmer.getText() +
                                "' - the number of roles must greater than or equal to the max role count");
             javax.swing.JOptionPane.showMessageDialog(this.getFrame(),
-                                      "Error trying to add a new SMER constraint '" + txtResource.getText() +
+                                      "Error trying to add a new SMER constraint '" + txtSmer.getText() +
                                       "' - the number of roles must greater than or equal to the max role count",
                                       "Warning",
                                       javax.swing.JOptionPane.WARNING_MESSAGE);
@@ -2132,10 +2134,10 @@ public class DravaVoView extends FrameView
     }
     else
     {
-        System.err.println("Error trying to add a new SMER constraint '" + txtResource.getText() +
+        System.err.println("Error trying to add a new SMER constraint '" + txtSmer.getText() +
                            "' - either smer is blank or already exixts");
         javax.swing.JOptionPane.showMessageDialog(this.getFrame(),
-                                  "Error trying to add a new SMER constraint '" + txtResource.getText() +
+                                  "Error trying to add a new SMER constraint '" + txtSmer.getText() +
                                   "' - either smer is blank or already exixts",
                                   "Warning",
                                   javax.swing.JOptionPane.WARNING_MESSAGE);
