@@ -264,6 +264,13 @@ public class DravaVoViewTest {
         assertTrue(warning("buttonSmerAdd").contains("either smer is blank or already exixts"));
 
         select("lstSmers", "duty");
+        select("lstRolesInSmer", "auditor");
+        click("buttonRemoveRoleFromSmer");
+        assertTrue(warning("buttonSmerUpdate").contains("at least 2 roles"));
+        assertEquals(new HashSet<String>(Arrays.asList("auditor", "clerk")), view.rbach.getSmers().getSMER("duty").getRoles());
+        click("buttonSmerClear");
+
+        select("lstSmers", "duty");
         assertEquals(2, ((JComboBox<?>) c("comboSmerMaxCount")).getSelectedItem());
         assertTrue(warning("buttonAddRoleToSmer").contains("No role was selected"));
         select("lstSmerAvailableRoles", "manager");
@@ -327,6 +334,7 @@ public class DravaVoViewTest {
     @Test
     public void summaryListsDirectInheritedRolesAndEffectivePermissions() throws Exception {
         policy();
+        view.rbach.addUA("AnyUser", "clerk");
         tab(9);
         assertFalse(rows("comboSummaryUser").contains("AnyUser"));
         select("comboSummaryUser", "alice");

@@ -479,13 +479,13 @@ public class RBACH_SMER {
     }
 
     /**
-     * Every role the user holds: those of its UA rows and of AnyUser's, and every role below
-     * those in RH, transitively.
+     * The roles of the user's own UA rows and every role below those in RH, transitively.
+     * evalRBAC adds the roles that AnyUser holds.
      */
     public HashSet<String> rolesHeld(String user) {
         HashSet<String> held = new HashSet<String>();
         for (UA row : ua) {
-            if (row.getUser().equals(user) || row.getUser().equals(ANY_USER)) {
+            if (row.getUser().equals(user)) {
                 held.add(row.getRole());
             }
         }
@@ -507,6 +507,7 @@ public class RBACH_SMER {
      */
     public ACBaseTypes.EvalRes evalRBAC(Request request) {
         HashSet<String> held = rolesHeld(request.getUser().getUser());
+        held.addAll(rolesHeld(ANY_USER));
         for (SMER smer : smers) {
             Set<String> breach = new HashSet<String>(smer.getRoles());
             breach.retainAll(held);

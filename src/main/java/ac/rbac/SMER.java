@@ -1,5 +1,6 @@
 package ac.rbac;
 
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -20,8 +21,11 @@ public class SMER {
         return name;
     }
 
+    /**
+     * A copy: edits to it change the SMER only once stored with setRoles.
+     */
     public Set<String> getRoles() {
-        return roles;
+        return new HashSet<String>(roles);
     }
 
     public void setRoles(Set<String> roles) {

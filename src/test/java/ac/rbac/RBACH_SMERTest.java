@@ -102,10 +102,12 @@ public class RBACH_SMERTest {
     @Test
     public void rolesHeldFollowsTheHierarchyTransitively() throws Exception {
         rbach.addRH(rbach.getRole("clerk"), rbach.getRole("auditor"));
-        assertEquals(new HashSet<String>(Arrays.asList("manager", "clerk", "auditor", "guest")), rbach.rolesHeld("alice"));
-        assertEquals(new HashSet<String>(Arrays.asList("clerk", "auditor", "guest")), rbach.rolesHeld("bob"));
+        assertEquals(new HashSet<String>(Arrays.asList("manager", "clerk", "auditor")), rbach.rolesHeld("alice"));
+        assertEquals(new HashSet<String>(Arrays.asList("clerk", "auditor")), rbach.rolesHeld("bob"));
+        assertTrue(rbach.rolesHeld("carol").isEmpty());
+        assertTrue(rbach.rolesHeld(null).isEmpty());
         rbach.removeRH("manager", "clerk");
-        assertEquals(new HashSet<String>(Arrays.asList("manager", "guest")), rbach.rolesHeld("alice"));
+        assertEquals(new HashSet<String>(Arrays.asList("manager")), rbach.rolesHeld("alice"));
     }
 
     @Test
