@@ -672,17 +672,18 @@ public class QuavoVelView extends FrameView {
         File pf = new File(propFileName);
 
         // Any earlier instance is destroyed before the new file is even read, so pressing the
-        // button again always releases the previous one first.
+        // button again always releases the previous one first and drops the reference to it.
         if (acif!=null)
           acif.destroy();
+        acif = null;
 
-        try{
-        	prop.load(new FileInputStream(propFileName));
+        try (FileInputStream in = new FileInputStream(propFileName)) {
+        	prop.load(in);
 
                 // This is set after load, so it overrides any plugin.ac.dir in the file. The value
                 // is the directory holding the properties file with a trailing "/", for example
                 // "/etc/ac/ac.properties" gives "/etc/ac/".
-                prop.setProperty("plugin.ac.dir",pf.getParent()+"/");
+                prop.setProperty("plugin.ac.dir",pf.getAbsoluteFile().getParent()+"/");
         }
         catch (FileNotFoundException e) {
         	e.printStackTrace();
@@ -697,6 +698,8 @@ public class QuavoVelView extends FrameView {
         // AccessControlIF and has a public no-argument constructor. Otherwise one of the catches
         // below records the failure.
         String acClassName = prop.getProperty("ac.classname");
+        if (acClassName == null)
+            return "Access Control Initialise Failed:\nNo ac.classname - " + propFileName;
         result += "Initialising Access Control for: \n" +
         "Class : "  + acClassName;
 
@@ -724,6 +727,7 @@ public class QuavoVelView extends FrameView {
 		}
         catch (IllegalAccessException e) {
 			e.printStackTrace();
+			result += "\n IllegalAccessException";
 		}
         catch (AccessControlIFException e) {
 			e.printStackTrace();
@@ -762,9 +766,9 @@ public class QuavoVelView extends FrameView {
 
         // The chooser is shared with selectDirectory, so the mode is set again on every call.
         fc.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
-        // The dialog's return value is not read. The result depends only on getSelectedFile().
-        fc.showOpenDialog(null);
-        tempDir = fc.getSelectedFile();
+        int returnVal = fc.showOpenDialog(null);
+        if (returnVal == JFileChooser.APPROVE_OPTION)
+            tempDir = fc.getSelectedFile();
 
         if ((tempDir != null) && (tempDir.isFile()))
             return tempDir;
@@ -783,8 +787,8 @@ public class QuavoVelView extends FrameView {
         String actions ="";
         String resources ="";
 
-        try {
-            prop.load(new FileInputStream("sofaTest.properties"));
+        try (FileInputStream in = new FileInputStream("sofaTest.properties")) {
+            prop.load(in);
             // Each list is a comma-separated string in a property such as ac.user.list.
             users = prop.getProperty("ac.user.list");
             actions = prop.getProperty("ac.action.list");
@@ -807,9 +811,10 @@ public class QuavoVelView extends FrameView {
 
     /**
      * Replaces the combo's model with one entry per piece of contents. Entries are not trimmed, so
-     * "read, write" gives "read" and " write".
+     * "read, write" gives "read" and " write". A missing list (null) leaves the combo as it is.
      */
     private void initaliseCombo(JComboBox cb, String contents, String separator){
+        if (contents == null) return;
         final String[] elements = contents.split(separator);
         DefaultComboBoxModel queryPluginModel = getPluginComboBoxModel(elements);
         cb.setModel(queryPluginModel);
@@ -831,10 +836,11 @@ public class QuavoVelView extends FrameView {
 		}
 
     /**
-     * Evaluates a request for a certificate subject rather than a plain user name. This assumes a
-     * successful initialiseAccessControl has already set acif.
+     * Evaluates a request for a certificate subject rather than a plain user name. Without a
+     * successful initialiseAccessControl, acif is null and nothing is sent.
      */
     private String evaluateRequest(X509Certificate userCert, String action, String resource) {
+        if (acif == null) return "Access control not initialised";
         // A null certificate returns at once, so no request is sent to acif before a certificate
         // has been loaded.
         if (userCert == null) return "User certificate not set";
@@ -861,10 +867,11 @@ public class QuavoVelView extends FrameView {
     }
 
      /**
-      * Evaluates a request for a free-text user name taken from the text field. It assumes acif
-      * has been set by initialiseAccessControl.
+      * Evaluates a request for a free-text user name taken from the text field. Without a
+      * successful initialiseAccessControl, acif is null and nothing is sent.
       */
      private String evaluateRequest(String user, String action, String resource) {
+        if (acif == null) return "Access control not initialised";
         String result = "Result of request : \n" +
                 "User     = " + user +" \n" +
                 "Action   = " + action +" \n" +
@@ -891,14 +898,13 @@ public class QuavoVelView extends FrameView {
            String result = "";
 
 
-         try {
-             FileInputStream fin = new FileInputStream(certFile);
+         try (FileInputStream fin = new FileInputStream(certFile)) {
              CertificateFactory factory = CertificateFactory.getInstance("X.509");
              testCert = (X509Certificate)factory.generateCertificate(fin);
          } catch (CertificateException e) {
              e.printStackTrace();
              return "Error loading certificate "+e.getMessage();
-         } catch (FileNotFoundException e) {
+         } catch (IOException e) {
              e.printStackTrace();
              return "Error loading certificate "+e.getMessage();
          }

@@ -85,7 +85,7 @@ public class QuavoVelViewTest {
     }
 
     @Test
-    public void startFillsTheCombosFromSofaTestProperties() {
+    public void startFillsTheCombosFromSofaTestProperties() throws Exception {
         JTabbedPane tabs = c("jTabbedPane1");
         assertEquals(Arrays.asList("Setup", "Evaluate"), Arrays.asList(tabs.getTitleAt(0), tabs.getTitleAt(1)));
         JComboBox<?> users = c("comboUser");
@@ -98,6 +98,18 @@ public class QuavoVelViewTest {
         select("comboAction", "write");
         select("comboResource", "ledger");
         assertEquals(Arrays.asList("bob", "write", "ledger"), Arrays.asList(text("txtUser"), text("txtAction"), text("txtResource")));
+
+        // A list missing from the file leaves its combo as it is; the view still starts.
+        File sofa = new File("sofaTest.properties");
+        byte[] original = Files.readAllBytes(sofa.toPath());
+        try {
+            Files.write(sofa.toPath(), "ac.user.list=dave\n".getBytes("UTF-8"));
+            setUp();
+            assertEquals(1, ((JComboBox<?>) c("comboUser")).getItemCount());
+            assertEquals("Item 1", ((JComboBox<?>) c("comboAction")).getItemAt(0));
+        } finally {
+            Files.write(sofa.toPath(), original);
+        }
     }
 
     @Test
@@ -128,10 +140,15 @@ public class QuavoVelViewTest {
         chooseFile("butSelectCert", notACertificate);
         assertEquals(notACertificate.getAbsolutePath(), text("txtCertificateFile"));
         assertTrue(text("txtAreaCertificateDetails").startsWith("Error loading certificate "));
+
+        chooseFile("butSelectCert", null);
+        assertEquals("", text("txtCertificateFile"));
     }
 
     @Test
-    public void requestByUserNameGivesTheModulesDecision() {
+    public void requestByUserNameGivesTheModulesDecision() throws Exception {
+        click("butACRequest");
+        assertEquals("Access control not initialised", text("txtAreaACRequestResult"));
         initialise("stubs/ac/ac.properties");
         select("comboUser", "alice");
         select("comboAction", "read");
