@@ -3300,11 +3300,12 @@ public class DravaVoView extends FrameView
     @Action
     public void loadRBACH() throws RoleElementException
     {
-        // The dialog has no parent frame. Only an approved choice loads a file. Cancelling shows a
-        // warning and then redraws the current model.
+        // The dialog has no parent frame. Only an approved choice loads a file. Cancelling, or a
+        // file that can't be read, shows a warning and then redraws the current model.
         int returnVal = fc.showOpenDialog(null);
         if (returnVal == JFileChooser.APPROVE_OPTION) {
             File file = fc.getSelectedFile();
+            RBACH_SMER previous = rbach;
             try {
                 // rbach is assigned only after the constructor returns. If any of the exceptions
                 // caught below is thrown, the previous model stays in use.
@@ -3339,7 +3340,14 @@ public class DravaVoView extends FrameView
                 Logger.getLogger(DravaVoView.class.getName()).log(Level.SEVERE, null, ex);
             } catch (RHElementException ex) {
                 Logger.getLogger(DravaVoView.class.getName()).log(Level.SEVERE, null, ex);
+            } catch (RoleElementException ex) {
+                Logger.getLogger(DravaVoView.class.getName()).log(Level.SEVERE, null, ex);
             }
+            if (rbach == previous)
+                javax.swing.JOptionPane.showMessageDialog(this.getFrame(),
+                                      "Error trying to open '" + file.getName() + "'.",
+                                      "Warning",
+                                      javax.swing.JOptionPane.WARNING_MESSAGE);
         } else {
             System.err.println("Open command cancelled by user.");
             javax.swing.JOptionPane.showMessageDialog(this.getFrame(),
