@@ -3368,11 +3368,17 @@ public class DravaVoView extends FrameView
         if (returnVal == JFileChooser.APPROVE_OPTION) {
             File file = fc.getSelectedFile();
             try {
-                // Only ParserConfigurationException is caught here, and it is just logged, with no
-                // dialog shown.
+                // A ParserConfigurationException is just logged. A file that can't be written
+                // also shows a warning.
                 rbach.writeToFile(file);
             } catch (ParserConfigurationException ex) {
                 Logger.getLogger(DravaVoView.class.getName()).log(Level.SEVERE, null, ex);
+            } catch (javax.xml.transform.TransformerException ex) {
+                Logger.getLogger(DravaVoView.class.getName()).log(Level.SEVERE, null, ex);
+                javax.swing.JOptionPane.showMessageDialog(this.getFrame(),
+                                      "Error trying to save '" + file.getName() + "'.",
+                                      "Warning",
+                                      javax.swing.JOptionPane.WARNING_MESSAGE);
             }
         }
     }

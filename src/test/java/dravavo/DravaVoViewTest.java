@@ -371,6 +371,10 @@ public class DravaVoViewTest {
         view.rbach.addSMER(new SMER("duty", new HashSet<String>(Arrays.asList("clerk", "manager")), 2));
         File file = tmp.newFile("policy.xml");
         Gui.choose(view.fc, file, () -> ((AbstractButton) c("saveMenu")).doClick());
+        CountDownLatch unwritable = Gui.start(() -> ((AbstractButton) c("saveMenu")).doClick());
+        Gui.pick(view.fc, new File(tmp.getRoot(), "no/such/policy.xml"));
+        assertEquals("Error trying to save 'policy.xml'.", Gui.closeDialog());
+        Gui.await(unwritable);
 
         click("newMenu");
         assertEquals(Arrays.asList("AnyUser"), rows("lstUsers"));

@@ -43,8 +43,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
 import java.util.function.Function;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -216,9 +214,9 @@ public class RBACH_SMER {
 
     /**
      * Writes the whole model as XML that RBACH_SMER(File) reads back. A file that cannot be
-     * written is logged.
+     * written throws TransformerException.
      */
-    public void writeToFile(File file) throws ParserConfigurationException {
+    public void writeToFile(File file) throws ParserConfigurationException, TransformerException {
         Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
         Element root = doc.createElement("rbac");
         doc.appendChild(root);
@@ -261,13 +259,9 @@ public class RBACH_SMER {
                 add(s, "role", "name", role);
             }
         }
-        try {
-            Transformer transformer = TransformerFactory.newInstance().newTransformer();
-            transformer.setOutputProperty(OutputKeys.INDENT, "yes");
-            transformer.transform(new DOMSource(doc), new StreamResult(file));
-        } catch (TransformerException ex) {
-            Logger.getLogger(RBACH_SMER.class.getName()).log(Level.SEVERE, null, ex);
-        }
+        Transformer transformer = TransformerFactory.newInstance().newTransformer();
+        transformer.setOutputProperty(OutputKeys.INDENT, "yes");
+        transformer.transform(new DOMSource(doc), new StreamResult(file));
     }
 
     /**
