@@ -709,7 +709,6 @@ public class QuavoVelView extends FrameView {
             acClass  = java.lang.Class.forName(acClassName);
 
             // The cast throws ClassCastException if the class does not implement AccessControlIF.
-            // None of the catches below handle that.
             acif = (AccessControlIF) acClass.newInstance();
 
             // acif is assigned before create(). If create() throws, the field still holds the new,
@@ -728,6 +727,10 @@ public class QuavoVelView extends FrameView {
         catch (IllegalAccessException e) {
 			e.printStackTrace();
 			result += "\n IllegalAccessException";
+		}
+        catch (ClassCastException e) {
+			e.printStackTrace();
+			result += "\n ClassCastException";
 		}
         catch (AccessControlIFException e) {
 			e.printStackTrace();

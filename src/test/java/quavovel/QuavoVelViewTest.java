@@ -124,6 +124,8 @@ public class QuavoVelViewTest {
         File badClass = tmp.newFile("bad.properties");
         Files.write(badClass.toPath(), "ac.classname=no.such.Module\n".getBytes("UTF-8"));
         assertTrue(initialise(badClass.getPath()).endsWith("ClassNotFoundException"));
+        Files.write(badClass.toPath(), "ac.classname=java.lang.String\n".getBytes("UTF-8"));
+        assertTrue(initialise(badClass.getPath()).endsWith("ClassCastException"));
         File noPolicy = tmp.newFile("nopolicy.properties");
         Files.write(noPolicy.toPath(), ("ac.classname=" + RBACAccessControl.class.getName() + "\n").getBytes("UTF-8"));
         assertTrue(initialise(noPolicy.getPath()).endsWith("AccessControlIFException"));
