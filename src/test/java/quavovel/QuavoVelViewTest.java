@@ -148,7 +148,7 @@ public class QuavoVelViewTest {
     }
 
     @Test
-    public void requestByUserNameGivesTheModulesDecision() throws Exception {
+    public void requestByUserNameGivesTheModulesDecision() {
         click("butACRequest");
         assertEquals("Access control not initialised", text("txtAreaACRequestResult"));
         initialise("stubs/ac/ac.properties");
