@@ -235,13 +235,13 @@ public class QuavoVelView extends FrameView {
         // Texts come from the view's ResourceMap, keyed by component name. Renaming a component
         // without renaming its key leaves the text unset.
         ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(quavovel.QuavoVelApp.class).getContext().getResourceMap(QuavoVelView.class);
-        jLabel1.setText(resourceMap.getString("jLabel1.text", new Object[0])); // NOI18N
+        jLabel1.setText(resourceMap.getString("jLabel1.text")); // NOI18N
         jLabel1.setName("jLabel1"); // NOI18N
 
-        txtAccessControlPropFile.setText(resourceMap.getString("txtAccessControlPropFile.text", new Object[0])); // NOI18N
+        txtAccessControlPropFile.setText(resourceMap.getString("txtAccessControlPropFile.text")); // NOI18N
         txtAccessControlPropFile.setName("txtAccessControlPropFile"); // NOI18N
 
-        butSelectPropFile.setText(resourceMap.getString("butSelectPropFile.text", new Object[0])); // NOI18N
+        butSelectPropFile.setText(resourceMap.getString("butSelectPropFile.text")); // NOI18N
         butSelectPropFile.setName("butSelectPropFile"); // NOI18N
         butSelectPropFile.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -249,7 +249,7 @@ public class QuavoVelView extends FrameView {
             }
         });
 
-        butInitialiseAC.setText(resourceMap.getString("butInitialiseAC.text", new Object[0])); // NOI18N
+        butInitialiseAC.setText(resourceMap.getString("butInitialiseAC.text")); // NOI18N
         butInitialiseAC.setName("butInitialiseAC"); // NOI18N
         butInitialiseAC.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -264,12 +264,12 @@ public class QuavoVelView extends FrameView {
         txtAreaInitialiseAC.setName("txtAreaInitialiseAC"); // NOI18N
         jScrollPane1.setViewportView(txtAreaInitialiseAC);
 
-        jLabel2.setText(resourceMap.getString("jLabel2.text", new Object[0])); // NOI18N
+        jLabel2.setText(resourceMap.getString("jLabel2.text")); // NOI18N
         jLabel2.setName("jLabel2"); // NOI18N
 
         txtCertificateFile.setName("txtCertificateFile"); // NOI18N
 
-        butSelectCert.setText(resourceMap.getString("butSelectCert.text", new Object[0])); // NOI18N
+        butSelectCert.setText(resourceMap.getString("butSelectCert.text")); // NOI18N
         butSelectCert.setName("butSelectCert"); // NOI18N
         butSelectCert.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -277,7 +277,7 @@ public class QuavoVelView extends FrameView {
             }
         });
 
-        jLabel3.setText(resourceMap.getString("jLabel3.text", new Object[0])); // NOI18N
+        jLabel3.setText(resourceMap.getString("jLabel3.text")); // NOI18N
         jLabel3.setName("jLabel3"); // NOI18N
 
         jScrollPane2.setName("jScrollPane2"); // NOI18N
@@ -343,17 +343,17 @@ public class QuavoVelView extends FrameView {
                 .addContainerGap())
         );
 
-        jTabbedPane1.addTab(resourceMap.getString("tabSetup.TabConstraints.tabTitle", new Object[0]), tabSetup); // NOI18N
+        jTabbedPane1.addTab(resourceMap.getString("tabSetup.TabConstraints.tabTitle"), tabSetup); // NOI18N
 
         tabEval.setName("tabEval"); // NOI18N
 
-        jLabel4.setText(resourceMap.getString("jLabel4.text", new Object[0])); // NOI18N
+        jLabel4.setText(resourceMap.getString("jLabel4.text")); // NOI18N
         jLabel4.setName("jLabel4"); // NOI18N
 
-        jLabel5.setText(resourceMap.getString("jLabel5.text", new Object[0])); // NOI18N
+        jLabel5.setText(resourceMap.getString("jLabel5.text")); // NOI18N
         jLabel5.setName("jLabel5"); // NOI18N
 
-        jLabel6.setText(resourceMap.getString("jLabel6.text", new Object[0])); // NOI18N
+        jLabel6.setText(resourceMap.getString("jLabel6.text")); // NOI18N
         jLabel6.setName("jLabel6"); // NOI18N
 
         // These placeholder items are replaced by initialiseEvaluatePane when sofaTest.properties
@@ -382,14 +382,14 @@ public class QuavoVelView extends FrameView {
             }
         });
 
-        txtUser.setText(resourceMap.getString("txtUser.text", new Object[0])); // NOI18N
+        txtUser.setText(resourceMap.getString("txtUser.text")); // NOI18N
         txtUser.setName("txtUser"); // NOI18N
 
         txtAction.setName("txtAction"); // NOI18N
 
         txtResource.setName("txtResource"); // NOI18N
 
-        butACRequest.setText(resourceMap.getString("butACRequest.text", new Object[0])); // NOI18N
+        butACRequest.setText(resourceMap.getString("butACRequest.text")); // NOI18N
         butACRequest.setName("butACRequest"); // NOI18N
         butACRequest.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -399,7 +399,7 @@ public class QuavoVelView extends FrameView {
 
         // Read-only, because it displays the CN taken from the loaded certificate.
         txtCertCN.setEditable(false);
-        txtCertCN.setText(resourceMap.getString("txtCertCN.text", new Object[0])); // NOI18N
+        txtCertCN.setText(resourceMap.getString("txtCertCN.text")); // NOI18N
         txtCertCN.setName("txtCertCN"); // NOI18N
 
         jScrollPane3.setName("jScrollPane3"); // NOI18N
@@ -409,10 +409,10 @@ public class QuavoVelView extends FrameView {
         txtAreaACRequestResult.setName("txtAreaACRequestResult"); // NOI18N
         jScrollPane3.setViewportView(txtAreaACRequestResult);
 
-        jLabel7.setText(resourceMap.getString("jLabel7.text", new Object[0])); // NOI18N
+        jLabel7.setText(resourceMap.getString("jLabel7.text")); // NOI18N
         jLabel7.setName("jLabel7"); // NOI18N
 
-        butACRequestCert.setText(resourceMap.getString("butACRequestCert.text", new Object[0])); // NOI18N
+        butACRequestCert.setText(resourceMap.getString("butACRequestCert.text")); // NOI18N
         butACRequestCert.setName("butACRequestCert"); // NOI18N
         butACRequestCert.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -495,7 +495,7 @@ public class QuavoVelView extends FrameView {
                 .addContainerGap())
         );
 
-        jTabbedPane1.addTab(resourceMap.getString("tabEval.TabConstraints.tabTitle", new Object[0]), tabEval); // NOI18N
+        jTabbedPane1.addTab(resourceMap.getString("tabEval.TabConstraints.tabTitle"), tabEval); // NOI18N
 
         org.jdesktop.layout.GroupLayout mainPanelLayout = new org.jdesktop.layout.GroupLayout(mainPanel);
         mainPanel.setLayout(mainPanelLayout);
@@ -516,7 +516,7 @@ public class QuavoVelView extends FrameView {
 
         menuBar.setName("menuBar"); // NOI18N
 
-        fileMenu.setText(resourceMap.getString("fileMenu.text", new Object[0])); // NOI18N
+        fileMenu.setText(resourceMap.getString("fileMenu.text")); // NOI18N
         fileMenu.setName("fileMenu"); // NOI18N
 
         ActionMap actionMap = org.jdesktop.application.Application.getInstance(quavovel.QuavoVelApp.class).getContext().getActionMap(QuavoVelView.class, this);
@@ -528,7 +528,7 @@ public class QuavoVelView extends FrameView {
 
         menuBar.add(fileMenu);
 
-        helpMenu.setText(resourceMap.getString("helpMenu.text", new Object[0])); // NOI18N
+        helpMenu.setText(resourceMap.getString("helpMenu.text")); // NOI18N
         helpMenu.setName("helpMenu"); // NOI18N
 
         aboutMenuItem.setAction(actionMap.get("showAboutBox")); // NOI18N
