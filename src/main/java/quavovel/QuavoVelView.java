@@ -764,17 +764,17 @@ public class QuavoVelView extends FrameView {
      * null.
      */
     private File selectFile(){
-        File tempDir = null;
+        File selectedFile = null;
 
 
         // The chooser is shared with selectDirectory, so the mode is set again on every call.
         fc.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
         int returnVal = fc.showOpenDialog(null);
         if (returnVal == JFileChooser.APPROVE_OPTION)
-            tempDir = fc.getSelectedFile();
+            selectedFile = fc.getSelectedFile();
 
-        if ((tempDir != null) && (tempDir.isFile()))
-            return tempDir;
+        if ((selectedFile != null) && (selectedFile.isFile()))
+            return selectedFile;
         else
             return null;
     }
