@@ -1875,11 +1875,6 @@ public class DravaVoView extends FrameView
             String selectedRole_P = (String) comboRHRolePrimary.getSelectedItem();
             String selectedRole_S = (String) comboRHRoleSubordinate.getSelectedItem();
 
-            int role_p_id = -1;
-            int role_s_id = -1;
-            boolean found_P_Role = false;
-            boolean found_S_Role = false;
-
             try {
                 // Both names are resolved through getRole before addRH is called. If either name
                 // is unknown, NoSuchRoleException is logged and no relation is added.
